@@ -46,9 +46,8 @@ public class SnowtamDecoder {
 			return;
 		}
 		
-		// Values 37 to 87 encode right runways by adding 50, e.g. "59" becomes "9R". Values 37 to
-		// 50 yield zero or negative numbers.
-		if(RWY > 36 &&RWY < 88){
+		// Values 51 to 87 encode right runways by adding 50, e.g. "59" becomes "9R".
+		if(RWY > 50 &&RWY < 88){
 			RWY = RWY-50;
 			Rwy = String.valueOf(RWY)+"R";
 			return;
@@ -321,10 +320,6 @@ public class SnowtamDecoder {
 		return;
 	}
 	
-	/**
-	 * Special is not cleared here, so a previous decode's special text remains visible after a
-	 * later normal decode.
-	 */
 	private static void Werte_nullen(){
 		Error_Code ="";
 		Fehler = false;
@@ -333,6 +328,7 @@ public class SnowtamDecoder {
 		Ext_of_Contam = "";
 		Depth_of_Deposit = "";
 		Braking_Action = "";
+		Special = "";
 
 	}
 	private static boolean auf_specials_pruefen (String Teil_Snowtam){
@@ -384,9 +380,7 @@ public class SnowtamDecoder {
 					Decode_Depth_of_Deposit(Teil_SnowTam.substring(2,4));
 					Decode_Brakeing_Conditions(Teil_SnowTam.substring(4,6),Aeltere_Tabellen);
 				}
-				// The R-prefixed branch returns true even if a sub-decoder set Fehler, unlike the
-				// bare branch below.
-				return true;
+				return !Fehler;
 			}else{
 				// Wenn es keine Runwayermittlung vom SNOWtam String gibt
 				if (Snowtam.length() == 6){

@@ -120,10 +120,10 @@ public class SnowtamDecoder_DecodedPage extends Activity {
 
         @Override
         public void onTextColorChanged(int color) {
-            // Felder_setzen reloads the styles from storage, so on a colour change the old style
-            // is reapplied before the new one is saved. The size and style callbacks save first.
-            Felder_setzen();
+            // Felder_setzen reloads the styles from storage, so the new colour is saved first, as
+            // the size and style callbacks do.
             Textstyle_speichern();
+            Felder_setzen();
         }
     };
 

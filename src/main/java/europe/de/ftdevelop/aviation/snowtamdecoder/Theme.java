@@ -7,7 +7,7 @@ import android.app.Activity;
 public class Theme
 {
 	/**
-	 * Only GetTheme maps these values to distinct styles; ShowTheme only checks for None.
+	 * GetTheme maps these values to distinct styles; ShowTheme sets none for None.
 	 */
 	public enum ThemeTyp
 	{
@@ -35,8 +35,8 @@ public class Theme
 		if (mThemeTyp != ThemeTyp.None)
 		{
 			mActivity = activity;
-			// Every value except None applies Holo Light here, whatever mThemeTyp is set to.
-			mActivity.setTheme(android.R.style.Theme_Holo_Light);
+			// GetTheme applies the style that mThemeTyp maps to.
+			GetTheme();
 			return true;
 		}
 		else
