@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,7 +34,7 @@ public class CodeInputPageTest {
     }
 
     private String input() {
-        return ((EditText) page.findViewById(R.id.MetarPage_Edit_EditText)).getText().toString();
+        return Screens.text(page, R.id.MetarPage_Edit_EditText);
     }
 
     @Test
@@ -49,9 +48,9 @@ public class CodeInputPageTest {
         press(R.id.metarPage_Decode_Button);
 
         Activity decoded = Screens.next(page);
-        assertEquals("R27/451235", text(decoded, R.id.DecodePageMetar_Header_Result_Textview));
+        assertEquals("R27/451235", Screens.text(decoded, R.id.DecodePageMetar_Header_Result_Textview));
         assertEquals("BA Medium - Poor (measured / calculated)\nFricition Coefficient is 0.35",
-                text(decoded, R.id.DecodePageMetar_BrakingAction_Result_TextvIew));
+                Screens.text(decoded, R.id.DecodePageMetar_BrakingAction_Result_TextvIew));
     }
 
     @Test
@@ -94,9 +93,5 @@ public class CodeInputPageTest {
         page = Screens.start(restart);
         assertNull(page.getActionBar());
         assertEquals(1, ((EditText) page.findViewById(R.id.MetarPage_Edit_EditText)).getInputType());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -34,10 +34,6 @@ public class DecodedPageTest {
         return page.findViewById(id);
     }
 
-    private static String text(Activity page, int id) {
-        return view(page, id).getText().toString();
-    }
-
     private static void assertErrorDialogClosesPage(Activity page) {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -50,18 +46,18 @@ public class DecodedPageTest {
     @Test
     public void showsEachPartOfTheGroup() {
         Activity page = decode("R27/451229");
-        assertEquals("27", text(page, R.id.DecodePageMetar_RWYDesignator_Result_TextvIew));
-        assertEquals("Dry Snow", text(page, R.id.DecodePageMetar_TypeOfDeposit_Result_TextvIew));
-        assertEquals("26% to 50% of RWY covered", text(page, R.id.DecodePageMetar_ExtentOfContamination_Result_TextvIew));
-        assertEquals("12 mm", text(page, R.id.DecodePageMetar_DeepOfDeposit_Result_TextvIew));
+        assertEquals("27", Screens.text(page, R.id.DecodePageMetar_RWYDesignator_Result_TextvIew));
+        assertEquals("Dry Snow", Screens.text(page, R.id.DecodePageMetar_TypeOfDeposit_Result_TextvIew));
+        assertEquals("26% to 50% of RWY covered", Screens.text(page, R.id.DecodePageMetar_ExtentOfContamination_Result_TextvIew));
+        assertEquals("12 mm", Screens.text(page, R.id.DecodePageMetar_DeepOfDeposit_Result_TextvIew));
         assertEquals("BA Medium - Poor (measured / calculated)\nFricition Coefficient is 0.29",
-                text(page, R.id.DecodePageMetar_BrakingAction_Result_TextvIew));
+                Screens.text(page, R.id.DecodePageMetar_BrakingAction_Result_TextvIew));
         assertFalse(page.isFinishing());
     }
 
     @Test
     public void groupWithoutRunwayIsPaddedAndAShortOneIsAnError() {
-        assertEquals("no runway entry", text(decode("451237"), R.id.DecodePageMetar_RWYDesignator_Result_TextvIew));
+        assertEquals("no runway entry", Screens.text(decode("451237"), R.id.DecodePageMetar_RWYDesignator_Result_TextvIew));
         Activity page = decode("4512371");
         assertTrue(shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString()
                 .endsWith("Snowtam Code has too few digits "));
@@ -76,15 +72,15 @@ public class DecodedPageTest {
 
     @Test
     public void onlyFiftyOneToEightySevenAreRightRunways() {
-        assertEquals("27R", text(decode("R77/451237"), R.id.DecodePageMetar_RWYDesignator_Result_TextvIew));
+        assertEquals("27R", Screens.text(decode("R77/451237"), R.id.DecodePageMetar_RWYDesignator_Result_TextvIew));
         assertErrorDialogClosesPage(decode("R45/451237"));
         assertErrorDialogClosesPage(decode("50451237"));
     }
 
     @Test
     public void aSpecialDoesNotStayForTheNextGroup() {
-        assertEquals("Airport closed due to snow", text(decode("R27/SNOCLO"), R.id.DecodePageMetar_TypeOfDeposit_Result_TextvIew));
-        assertEquals("Dry Snow", text(decode("R27/451237"), R.id.DecodePageMetar_TypeOfDeposit_Result_TextvIew));
+        assertEquals("Airport closed due to snow", Screens.text(decode("R27/SNOCLO"), R.id.DecodePageMetar_TypeOfDeposit_Result_TextvIew));
+        assertEquals("Dry Snow", Screens.text(decode("R27/451237"), R.id.DecodePageMetar_TypeOfDeposit_Result_TextvIew));
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.MenuItem;
 import android.view.SubMenu;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -47,6 +48,11 @@ final class Screens {
             }
         }
         throw new AssertionError("no menu entry " + subMenu + " > " + entry);
+    }
+
+    /** The text of a TextView on the screen. */
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Chooses an item of the dialog that is showing now. */

@@ -46,7 +46,7 @@ public class ScreensTest {
         shadowOf(main).clickMenuItem(100);
         Activity introduction = Screens.next(main);
 
-        String text = ((TextView) introduction.findViewById(R.id.Introduction_Text_Textview)).getText().toString();
+        String text = Screens.text(introduction, R.id.Introduction_Text_Textview);
         assertTrue(text.startsWith(introduction.getString(R.string.Introduction_Mail)));
         assertTrue(text.endsWith(introduction.getString(R.string.Introduction_Thanks)));
         introduction.findViewById(R.id.Introduction_OK_Button).performClick();
@@ -61,7 +61,7 @@ public class ScreensTest {
         Intent decode = resolve(new Intent(SnowtamDecoder_DecodedPage.ACTION_SNOWTAM_DECODE)
                 .putExtra("Code", "R27/451237").putExtra("RussiaBA", false));
         Activity decoded = Screens.start(decode);
-        assertEquals("Dry Snow", ((TextView) decoded.findViewById(R.id.DecodePageMetar_TypeOfDeposit_Result_TextvIew)).getText().toString());
+        assertEquals("Dry Snow", Screens.text(decoded, R.id.DecodePageMetar_TypeOfDeposit_Result_TextvIew));
     }
 
     private static Intent resolve(Intent intent) {
