@@ -208,7 +208,7 @@ public class SnowtamDecoder {
 		}
 		
 		if (Teil_SnowTam.equals("98")){
-			Depth_of_Deposit = "450 mm";
+			Depth_of_Deposit = "400 mm or more";
 			return;
 		}
 		
@@ -316,6 +316,11 @@ public class SnowtamDecoder {
 			return;
 		}
 		
+		if (Teil_SnowTam.equals("//")){
+			Braking_Action = "not reported";
+			return;
+		}
+		
 		Braking_Action = String.valueOf(Reibbeiwert)+" nor available";
 		return;
 	}
@@ -348,8 +353,7 @@ public class SnowtamDecoder {
 	/**
 	 * Two accepted shapes: "R<designator>/<6 chars>" or a bare 8-character group whose first two
 	 * digits are the runway. A bare 6-character group is padded with "00", which decodes as "no
-	 * runway entry". Any exception, such as a missing "/", is swallowed and the result falls back
-	 * to !Fehler.
+	 * runway entry". Any exception, such as a missing "/", is swallowed and reported as an error.
 	 */
 	private static boolean Code_aufteilen(String Snowtam,boolean Aeltere_Tabellen){
 
@@ -405,6 +409,7 @@ public class SnowtamDecoder {
 			}
 
 		}catch(Exception ex){
+			Fehler = true;
 		}
 		return !Fehler;
 	}

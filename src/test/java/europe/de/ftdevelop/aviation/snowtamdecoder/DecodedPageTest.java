@@ -71,6 +71,16 @@ public class DecodedPageTest {
     }
 
     @Test
+    public void runwayGroupWithoutSlashIsAnError() {
+        assertErrorDialogClosesPage(decode("R27451237"));
+    }
+
+    @Test
+    public void depthCodeNinetyEightIsFourHundredMillimetresOrMore() {
+        assertEquals("400 mm or more", Screens.text(decode("R27/459837"), R.id.DecodePageMetar_DeepOfDeposit_Result_TextvIew));
+    }
+
+    @Test
     public void onlyFiftyOneToEightySevenAreRightRunways() {
         assertEquals("27R", Screens.text(decode("R77/451237"), R.id.DecodePageMetar_RWYDesignator_Result_TextvIew));
         assertErrorDialogClosesPage(decode("R45/451237"));
