@@ -21,7 +21,7 @@ public class Theme
 	
 	public static ThemeTyp mThemeTyp = ThemeTyp.HoloLight;		// Hier aendern falls das Theme gewechselt werden soll
 	/**
-	 * Holds the last activity passed to ShowTheme; GetTheme applies its theme to that activity.
+	 * Holds the activity passed to ShowTheme while GetTheme applies its theme to it.
 	 */
 	private static Activity mActivity = null;
 
@@ -37,6 +37,7 @@ public class Theme
 			mActivity = activity;
 			// GetTheme applies the style that mThemeTyp maps to.
 			GetTheme();
+			mActivity = null;
 			return true;
 		}
 		else
@@ -46,7 +47,7 @@ public class Theme
 		
 	
 	
-	//Setzt das zu mThemeTyp passende Theme auf der zuletzt gemerkten Activity und gibt die Style-ID zurueck
+	//Setzt das zu mThemeTyp passende Theme auf der von ShowTheme gemerkten Activity und gibt die Style-ID zurueck
 	public static int GetTheme()
 	{
 		// Plain Theme is the result for None.
@@ -65,7 +66,7 @@ public class Theme
 			if (mThemeTyp == ThemeTyp.HoloLightDarkActionBar)
 				Rueckgabewert = android.R.style.Theme_Holo_Light_DarkActionBar;
 
-			// If ShowTheme has never set an activity, this call throws a NullPointerException,
+			// Outside ShowTheme no activity is set, so this call throws a NullPointerException,
 			// which is swallowed; the style id is still returned.
 			mActivity.setTheme(Rueckgabewert);
 		}
