@@ -417,7 +417,7 @@ public class SnowtamDecoder_CodeInputPage extends Activity implements View.OnCli
     // Methode zur Textverabeitung bei Nummern Button-Click
     private void Number_Slash_Button(Button v) {
 
-        String Eingabe_String = ((Button) v).getText().toString();
+        String Eingabe_String = v.getText().toString();
         Text_einfuegen(Eingabe_String);
 
     }

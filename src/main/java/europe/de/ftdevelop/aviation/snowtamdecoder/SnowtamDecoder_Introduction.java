@@ -33,7 +33,7 @@ public class SnowtamDecoder_Introduction extends Activity
 			return windowInsets;
 		});
 
-		TextView Infotext = (TextView) findViewById(R.id.Introduction_Text_Textview);
+		TextView Infotext = findViewById(R.id.Introduction_Text_Textview);
 		// The intro text is built by joining these five string resources in this order, with no
 		// separator between them.
 		Infotext.setText(this.getResources().getString(R.string.Introduction_Mail)+
@@ -42,7 +42,7 @@ public class SnowtamDecoder_Introduction extends Activity
 						 this.getResources().getString(R.string.Introduction_Submenu_Explanation)+
 						 this.getResources().getString(R.string.Introduction_Thanks));
 		
-		Button OK_Button = (Button) findViewById(R.id.Introduction_OK_Button);
+		Button OK_Button = findViewById(R.id.Introduction_OK_Button);
 		OK_Button.setOnClickListener(   new Button.OnClickListener()
 					{
 						public void onClick(View v)

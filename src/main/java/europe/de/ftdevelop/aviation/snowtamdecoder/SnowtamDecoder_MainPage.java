@@ -44,13 +44,13 @@ public class SnowtamDecoder_MainPage extends Activity implements View.OnClickLis
 			return windowInsets;
 		});
 
-		MetarSnowtam_Button = (Button) findViewById(R.id.MainPage_MetarSnowtam_Button);
+		MetarSnowtam_Button = findViewById(R.id.MainPage_MetarSnowtam_Button);
 		MetarSnowtam_Button.setOnClickListener(this);
 				
-		MetarSnowtamAbbr_Button = (Button) findViewById(R.id.MainPage_SnowtamMetarAbbr_Button);
+		MetarSnowtamAbbr_Button = findViewById(R.id.MainPage_SnowtamMetarAbbr_Button);
 		MetarSnowtamAbbr_Button.setOnClickListener(this);
 
-		LongSnowtamAbbr_Button = (Button) findViewById(R.id.MainPage_LongSnowtamAbbr_Button);
+		LongSnowtamAbbr_Button = findViewById(R.id.MainPage_LongSnowtamAbbr_Button);
 		LongSnowtamAbbr_Button.setOnClickListener(this);
 
 	}

@@ -48,7 +48,7 @@ public class Snowtamd_Abbreviations_Guide extends Activity
 		Inhalt.add(getResources().getStringArray(R.array.ItemS));
 		Inhalt.add(getResources().getStringArray(R.array.ItemT));
 
-		mTabelle = (ListView) findViewById(R.id.SnowtamGuide_Listview);
+		mTabelle = findViewById(R.id.SnowtamGuide_Listview);
 		
 		Tabelle_updaten();
 
@@ -114,7 +114,7 @@ public class Snowtamd_Abbreviations_Guide extends Activity
 				TextView Abk_Text=new TextView(mContext);
 				Abk_Text.setText(Rohdaten[x]);
 				Abk_Text.setWidth(50);
-				Abk_Text.setTextSize((float) 17);
+				Abk_Text.setTextSize(17);
 				Abk_Text.setPadding(0, 0, 5, 0);
 				Text.addView(Abk_Text);
 			}

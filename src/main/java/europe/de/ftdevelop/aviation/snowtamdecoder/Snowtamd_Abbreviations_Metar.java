@@ -46,7 +46,7 @@ public class Snowtamd_Abbreviations_Metar extends Activity
 
 		// Unchecked cast. If the extra is missing, mInhalt is null and getCount throws.
 		mInhalt = (ArrayList<String[]>) this.getIntent().getSerializableExtra("Inhalt");
-		mTabelle = (ListView) findViewById(R.id.Abbreviations_Liste_Listview);
+		mTabelle = findViewById(R.id.Abbreviations_Liste_Listview);
 		Tabelle_updaten();
 	}
 
