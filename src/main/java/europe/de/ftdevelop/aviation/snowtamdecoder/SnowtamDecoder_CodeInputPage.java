@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -106,9 +107,9 @@ public class SnowtamDecoder_CodeInputPage extends Activity implements View.OnCli
         });
         // Views setzen
         Views_setzen();
-        // Views_setzen always sets input type 0 (no soft keyboard), so the stored choice has to be
-        // applied after it. Type 1 is plain text and shows the normal keyboard.
-        if (mUseDefaultKeyboard) EingabeBox.setInputType(1);
+        // Views_setzen always sets TYPE_NULL (no soft keyboard), so the stored choice has to be
+        // applied after it. TYPE_CLASS_TEXT is plain text and shows the normal keyboard.
+        if (mUseDefaultKeyboard) EingabeBox.setInputType(InputType.TYPE_CLASS_TEXT);
     }
 
     @Override
@@ -162,10 +163,10 @@ public class SnowtamDecoder_CodeInputPage extends Activity implements View.OnCli
                 mUseDefaultKeyboard = !mUseDefaultKeyboard;
                 if (mUseDefaultKeyboard) {
                     item.setChecked(true);
-                    EingabeBox.setInputType(1);
+                    EingabeBox.setInputType(InputType.TYPE_CLASS_TEXT);
                 } else {
                     item.setChecked(false);
-                    EingabeBox.setInputType(0);
+                    EingabeBox.setInputType(InputType.TYPE_NULL);
                 }
                 // Konfiguration speichern
                 Save_Preference();
@@ -293,8 +294,8 @@ public class SnowtamDecoder_CodeInputPage extends Activity implements View.OnCli
         R_Button.setOnClickListener(this);
         EingabeBox = findViewById(R.id.MetarPage_Edit_EditText);
         EingabeBox.addTextChangedListener(myTextWatcher);
-        // Type 0 hides the soft keyboard by default so that input goes through the keypad buttons.
-        EingabeBox.setInputType(0);
+        // TYPE_NULL hides the soft keyboard by default so that input goes through the keypad buttons.
+        EingabeBox.setInputType(InputType.TYPE_NULL);
         EingabeBox.setText("");
 
         // Runway Spinner

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.InputType;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -84,7 +85,7 @@ public class CodeInputPageTest {
     @Test
     public void keyboardSettingLeadsToTheThemePickerAndBothStayAfterTheRestart() {
         shadowOf(page).clickMenuItem(400);
-        assertEquals(1, ((EditText) page.findViewById(R.id.MetarPage_Edit_EditText)).getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT, ((EditText) page.findViewById(R.id.MetarPage_Edit_EditText)).getInputType());
         Screens.chooseInDialog(3); // Holo Light w/o Bar
         assertTrue(page.isFinishing());
 
@@ -92,6 +93,6 @@ public class CodeInputPageTest {
         Theme.mThemeTyp = Theme.ThemeTyp.None; // the restarted page loads the saved theme
         page = Screens.start(restart);
         assertNull(page.getActionBar());
-        assertEquals(1, ((EditText) page.findViewById(R.id.MetarPage_Edit_EditText)).getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT, ((EditText) page.findViewById(R.id.MetarPage_Edit_EditText)).getInputType());
     }
 }
