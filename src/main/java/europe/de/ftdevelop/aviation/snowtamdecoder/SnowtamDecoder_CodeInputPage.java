@@ -93,7 +93,7 @@ public class SnowtamDecoder_CodeInputPage extends Activity implements View.OnCli
         Theme.ShowTheme(this);
         setContentView(R.layout.snowtamdecoder_codeinput_page);
         setTitle(getResources().getString(R.string.app_name) + " " +
-                europe.de.ftdevelop.toolbox.Tools.GetVersion(this, this.getPackageName()));
+                Tools.GetVersion(this, this.getPackageName()));
 
         final LinearLayout mainLayout = findViewById(R.id.codeinput_root);
         // Drawing runs edge to edge, so the root layout is padded by the system bar insets to keep
@@ -418,8 +418,7 @@ public class SnowtamDecoder_CodeInputPage extends Activity implements View.OnCli
     // Methode zur Textverabeitung bei Nummern Button-Click
     private void Number_Slash_Button(Button v) {
 
-        String Eingabe_String = v.getText().toString();
-        Text_einfuegen(Eingabe_String);
+        Text_einfuegen(v.getText().toString());
 
     }
 

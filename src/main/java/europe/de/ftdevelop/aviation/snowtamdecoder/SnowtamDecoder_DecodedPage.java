@@ -190,10 +190,7 @@ public class SnowtamDecoder_DecodedPage extends Activity {
     public boolean onOptionsItemSelected(MenuItem item) {
 
         super.onOptionsItemSelected(item);
-        int id = item.getItemId();
-        boolean result = menutools.onOptionsItemSelected_SelectionPicker(id, myTextColorChanged, myTextSizeChanged, myTextStyleChanged);
-
-        return result;
+        return menutools.onOptionsItemSelected_SelectionPicker(item.getItemId(), myTextColorChanged, myTextSizeChanged, myTextStyleChanged);
     }
 
     private void Felder_setzen() {
@@ -216,7 +213,7 @@ public class SnowtamDecoder_DecodedPage extends Activity {
             return;
 
         }
-        Header_Textview.setText("" + Snowtam_Code);
+        Header_Textview.setText(Snowtam_Code);
         Runway_Textview.setText(SnowtamDecoder.Rwy);
         // A non-empty Special result takes the place of the type of deposit in the same field.
         if (SnowtamDecoder.Special.length() > 0)
