@@ -214,38 +214,38 @@ public class SnowtamDecoder_CodeInputPage extends Activity implements View.OnCli
     private void Start_Metar_Abbreviation()
     {
         // The order of these arrays is the order the receiving page gets them in "Inhalt".
-        ArrayList<String[]> Preferences = new ArrayList<String[]>();
+        ArrayList<String[]> Inhalte = new ArrayList<String[]>();
 
-        Preferences.add(getResources().getStringArray(R.array.RunwayDesignator));
-        Preferences.add(getResources().getStringArray(R.array.TypeOfDeposit));
-        Preferences.add(getResources().getStringArray(R.array.ExtentOfContamination));
-        Preferences.add(getResources().getStringArray(R.array.DepthOfDeposit));
-        Preferences.add(getResources().getStringArray(R.array.BrakingAction));
-        Preferences.add(getResources().getStringArray(R.array.Specials));
+        Inhalte.add(getResources().getStringArray(R.array.RunwayDesignator));
+        Inhalte.add(getResources().getStringArray(R.array.TypeOfDeposit));
+        Inhalte.add(getResources().getStringArray(R.array.ExtentOfContamination));
+        Inhalte.add(getResources().getStringArray(R.array.DepthOfDeposit));
+        Inhalte.add(getResources().getStringArray(R.array.BrakingAction));
+        Inhalte.add(getResources().getStringArray(R.array.Specials));
 
-        Intent ersteSeite = new Intent(SnowtamDecoder_CodeInputPage.this, Snowtamd_Abbreviations_Metar.class);
-        ersteSeite.putExtra("Inhalt", Preferences);
-        startActivity(ersteSeite);
+        Intent Reference = new Intent(SnowtamDecoder_CodeInputPage.this, Snowtamd_Abbreviations_Metar.class);
+        Reference.putExtra("Inhalt", Inhalte);
+        startActivity(Reference);
     }
 
     // Methode zum Starten der Snowtam guide
     private void Start_Snowtam_Guide()
     {
         // Items A to H are added in order, one array per item.
-        ArrayList<String[]> Preferences = new ArrayList<String[]>();
+        ArrayList<String[]> Inhalte = new ArrayList<String[]>();
 
-        Preferences.add(getResources().getStringArray(R.array.ItemA));
-        Preferences.add( getResources().getStringArray(R.array.ItemB));
-        Preferences.add( getResources().getStringArray(R.array.ItemC));
-        Preferences.add( getResources().getStringArray(R.array.ItemD));
-        Preferences.add( getResources().getStringArray(R.array.ItemE));
-        Preferences.add( getResources().getStringArray(R.array.ItemF));
-        Preferences.add( getResources().getStringArray(R.array.ItemG));
-        Preferences.add( getResources().getStringArray(R.array.ItemH));
+        Inhalte.add(getResources().getStringArray(R.array.ItemA));
+        Inhalte.add( getResources().getStringArray(R.array.ItemB));
+        Inhalte.add( getResources().getStringArray(R.array.ItemC));
+        Inhalte.add( getResources().getStringArray(R.array.ItemD));
+        Inhalte.add( getResources().getStringArray(R.array.ItemE));
+        Inhalte.add( getResources().getStringArray(R.array.ItemF));
+        Inhalte.add( getResources().getStringArray(R.array.ItemG));
+        Inhalte.add( getResources().getStringArray(R.array.ItemH));
 
-        Intent ersteSeite = new Intent(SnowtamDecoder_CodeInputPage.this, Snowtamd_Abbreviations_Guide.class);
-        ersteSeite.putExtra("Inhalt", Preferences);
-        startActivity(ersteSeite);
+        Intent Reference = new Intent(SnowtamDecoder_CodeInputPage.this, Snowtamd_Abbreviations_Guide.class);
+        Reference.putExtra("Inhalt", Inhalte);
+        startActivity(Reference);
     }
 
     // Methode zum setzen der Views
